@@ -2,6 +2,7 @@ package com.tool.calc.beijing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -22,7 +23,7 @@ public class RTest {
             }
             int typeByte = (fields[0].getInt(null) >>> 16) & 0xff;
             String owner = typeOwners.put(typeByte, type.getSimpleName());
-            assertEquals(type.getSimpleName() + " shares its type byte with " + owner, null, owner);
+            assertNull(type.getSimpleName() + " shares its type byte with " + owner, owner);
             Set<Integer> entries = new HashSet<>();
             for (Field field : fields) {
                 int id = field.getInt(null);
